@@ -14,24 +14,20 @@ import android.widget.TextView;
  */
 public class CustomList extends ArrayAdapter<String> {
 
-    private final Activity context;
-    private final String[] web;
     private final Integer[] imageId;
 
     public CustomList(Activity context, String[] web, Integer[] imageId) {
         super(context, R.layout.list_single, web);
-        this.context = context;
-        this.web = web;
         this.imageId = imageId;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         View rowView = view != null ? view
-                : LayoutInflater.from(context).inflate(R.layout.list_single, parent, false);
+                : LayoutInflater.from(getContext()).inflate(R.layout.list_single, parent, false);
         TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
         ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
-        txtTitle.setText(web[position]);
+        txtTitle.setText(getItem(position));
         imageView.setImageResource(imageId[position]);
         return rowView;
     }
