@@ -26,17 +26,18 @@ public class AppRater {
         if (prefs.getBoolean(DONT_SHOW_AGAIN, false)) {
             return;
         }
+        long now = System.currentTimeMillis();
         long launchCount = prefs.getLong(LAUNCH_COUNT, 0) + 1;
         long firstLaunch = prefs.getLong(FIRST_LAUNCH, 0);
         SharedPreferences.Editor editor = prefs.edit().putLong(LAUNCH_COUNT, launchCount);
         if (firstLaunch == 0) {
-            firstLaunch = System.currentTimeMillis();
+            firstLaunch = now;
             editor.putLong(FIRST_LAUNCH, firstLaunch);
         }
         editor.apply();
 
         if (launchCount >= LAUNCHES_UNTIL_PROMPT
-                && System.currentTimeMillis() >= firstLaunch + DAYS_UNTIL_PROMPT * 24L * 60 * 60 * 1000) {
+                && now >= firstLaunch + DAYS_UNTIL_PROMPT * 24L * 60 * 60 * 1000) {
             showRateDialog(context, prefs);
         }
     }
