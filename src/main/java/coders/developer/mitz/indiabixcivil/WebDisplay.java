@@ -147,7 +147,7 @@ public class WebDisplay extends AppCompatActivity {
         }
 
         // Shown before loading starts. It is dismissed from onProgressChanged once progress passes
-        // 30, not when the page finishes.
+        // 30, not when the page finishes, or at once below when there is no connection.
         final ProgressDialog mProgress = ProgressDialog.show(WebDisplay.this, "Loading", "Please wait for a moment...");
 
 
@@ -180,9 +180,10 @@ public class WebDisplay extends AppCompatActivity {
             }
         });
 
-        // With no connection the screen shows the toast and closes at once, so no page load is
-        // attempted.
+        // With no connection the screen closes the loading dialog, shows the toast and closes at
+        // once, so no page load is attempted.
         if (!isNetworkAvailable()) {
+            mProgress.dismiss();
             Toast.makeText(getApplicationContext(), "Please turn on your Interet",Toast.LENGTH_LONG).show();
             finish();
 

@@ -78,6 +78,7 @@ public class WebDisplayTest {
         WebDisplay activity = openTopic(0);
         assertEquals("Please turn on your Interet", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(webView(activity)).getLastLoadedUrl());
     }
 }
