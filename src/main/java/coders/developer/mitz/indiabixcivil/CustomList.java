@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Adapter of MyList's ListView: each row shows the title web[position] as given and the image
+ * Adapter of MyList's ListView: each row shows titles[position] as given and the image
  * imageId[position].
  */
 public class CustomList extends ArrayAdapter<String> {
 
     private final Integer[] imageId;
 
-    public CustomList(Activity context, String[] web, Integer[] imageId) {
-        super(context, R.layout.list_single, web);
+    public CustomList(Activity context, String[] titles, Integer[] imageId) {
+        super(context, R.layout.list_single, titles);
         this.imageId = imageId;
     }
 

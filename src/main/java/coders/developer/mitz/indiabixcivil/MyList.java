@@ -12,15 +12,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Lists the civil engineering topics and opens WebDisplay for the one tapped. The order of titles
- * in web is shared with the switch in WebDisplay: index 0 is Building Materials and 28 is UPSC
+ * Lists the civil engineering topics and opens WebDisplay for the one tapped. The order of the
+ * titles is shared with the switch in WebDisplay: index 0 is Building Materials and 28 is UPSC
  * Exam Questions, so adding or reordering a title needs the same change there. Each title begins
  * with a newline and a tab, and these stay part of the string given to the adapter.
  */
 public class MyList extends AppCompatActivity {
 
     // Custom List View
-    String[] web = {
+    String[] titles = {
 
             "\n" +
                 "\tBuilding Materials",
@@ -112,7 +112,7 @@ public class MyList extends AppCompatActivity {
 
     };
     /**
-     * One drawable per title. Keep this array the same length as web, 29 entries now, when topics
+     * One drawable per title. Keep this array the same length as titles, 29 entries now, when topics
      * are added or removed.
      */
     Integer[] imageId = {
@@ -158,7 +158,7 @@ public class MyList extends AppCompatActivity {
         AppRater.app_launched(this);
 
         CustomList adapter = new
-                CustomList(MyList.this, web, imageId);
+                CustomList(MyList.this, titles, imageId);
         list = (ListView) findViewById(R.id.list);
         list.setAdapter(adapter);
         mInterstitialAd = new InterstitialAd(this);

@@ -25,7 +25,7 @@ public class WebDisplay extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle extras =getIntent().getExtras();
         // pos is the tapped list position as a string. Only "0" to "28" assign url below, in the
-        // same order as the titles in MyList.web.
+        // same order as MyList.titles.
         String pos=extras.getString("pos");
         String url=null;
         WebView browser = (WebView) findViewById(R.id.webview);

@@ -33,7 +33,7 @@ public class MyListTest {
         assertEquals(29, list.getAdapter().getCount());
         for (int i = 0; i < 29; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(activity.web[i], ((TextView) row.findViewById(R.id.txt)).getText().toString());
+            assertEquals(activity.titles[i], ((TextView) row.findViewById(R.id.txt)).getText().toString());
             ImageView image = row.findViewById(R.id.img);
             assertEquals(R.drawable.reasoning, shadowOf(image.getDrawable()).getCreatedFromResId());
         }
