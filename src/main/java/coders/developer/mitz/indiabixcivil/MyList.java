@@ -159,7 +159,7 @@ public class MyList extends AppCompatActivity {
 
         CustomList adapter = new
                 CustomList(MyList.this, titles, imageId);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(adapter);
         mInterstitialAd = new InterstitialAd(this);
 

@@ -28,7 +28,7 @@ public class WebDisplay extends AppCompatActivity {
         // same order as MyList.titles.
         String pos=extras.getString("pos");
         String url=null;
-        WebView browser = (WebView) findViewById(R.id.webview);
+        WebView browser = findViewById(R.id.webview);
         WebSettings webSettings = browser.getSettings();
         webSettings.setJavaScriptEnabled(true);
         browser.getSettings().setBuiltInZoomControls(true);
