@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -64,7 +65,7 @@ public class MyListTest {
     private void passRateDays() {
         SharedPreferences prefs =
                 RuntimeEnvironment.getApplication().getSharedPreferences(AppRater.PREFS, 0);
-        long firstLaunch = prefs.getLong(AppRater.FIRST_LAUNCH, 0) - 3 * 24 * 60 * 60 * 1000L;
+        long firstLaunch = prefs.getLong(AppRater.FIRST_LAUNCH, 0) - 3 * DateUtils.DAY_IN_MILLIS;
         prefs.edit().putLong(AppRater.FIRST_LAUNCH, firstLaunch).commit();
     }
 
